@@ -1,0 +1,7 @@
+// Stand-in for the PRDownloader library (not served here): listener interface.
+package com.downloader;
+
+public interface OnProgressListener {
+
+    void onProgress(Progress progress);
+}
