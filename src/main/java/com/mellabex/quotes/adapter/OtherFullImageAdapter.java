@@ -106,14 +106,6 @@ public class OtherFullImageAdapter extends RecyclerView.Adapter<OtherFullImageAd
         }
 
         Glide.with(activity).load(content.getDescription()).into(holder.description);
-        holder.description.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The position is read when the click happens rather than captured at bind, so it
-                // follows later moves. It is passed on as a String.
-                infolistViewClickListener.ImageViewListClicked(String.valueOf(holder.getAdapterPosition()));
-            }
-        });
         holder.share_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
