@@ -20,7 +20,6 @@ import com.downloader.PRDownloader;
 import com.downloader.Progress;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
-import com.mellabex.quotes.ItemClickSupport.InfolistViewClickListener;
 import com.mellabex.quotes.ItemClickSupport.LikedViewClickListener;
 import com.mellabex.quotes.ItemClickSupport.UnLikedViewClickListener;
 import com.mellabex.quotes.R;
@@ -45,7 +44,6 @@ public class OtherFullImageAdapter extends RecyclerView.Adapter<OtherFullImageAd
     View view;
     ArrayList<String> LikedList = new ArrayList<String>();
     String filename_sortdesc;
-    InfolistViewClickListener infolistViewClickListener;
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {
         ImageView description, share_image, download_image;
