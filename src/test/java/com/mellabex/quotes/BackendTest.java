@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.mellabex.quotes.utils.ApiHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubs.backend.StubBackend;
 
 /**
@@ -52,6 +56,28 @@ public abstract class BackendTest {
         ((Map<?, ?>) roots.get(null)).clear();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+    }
+
+    /** Points the app at a port where nothing listens, and drops the connections it keeps open. */
+    protected static void backendUnreachable() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        Field cached = ApiHandler.class.getDeclaredField("retrofit");
+        cached.setAccessible(true);
+        if (cached.get(null) != null) {
+            ((OkHttpClient) ((Retrofit) cached.get(null)).callFactory()).connectionPool().evictAll();
+        }
+    }
+
+    /** Binds one row to the second item, then reuses it for the first as scrolling does, and taps its heart. */
+    @SuppressWarnings("unchecked")
+    protected static void tapHeartOfARowReused(RecyclerView pager) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) pager.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(pager, 0);
+        adapter.bindViewHolder(row, 1);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.fav_btn).performClick();
     }
 
     /** The main screen's page of that type. */

@@ -10,8 +10,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.mellabex.quotes.utils.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -104,10 +107,42 @@ public class MainScreenTest extends BackendTest {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         int before = backend.requests();
-        start();
+        CustomDrawerActivity activity = start();
         assertEquals("Check your Internet Connectivity", dialogMessage());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, backend.requests());
+        assertEquals(View.GONE, page(activity, MotivationalQuoteFragment.class).getView().findViewById(R.id.progressbar).getVisibility());
+    }
+
+    @Test
+    public void unreachableSettingsShowAMessageAndStopTheSpinner() throws Exception {
+        backendUnreachable();
+        CustomDrawerActivity activity = start();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("Something went wrong", dialogMessage());
+        assertEquals(View.GONE, page(activity, MotivationalQuoteFragment.class).getView().findViewById(R.id.progressbar).getVisibility());
+    }
+
+    @Test
+    public void unreachableLanguageListClosesTheChooserWithAMessage() throws Exception {
+        PreferenceHelper.putString("langid", "1");
+        CustomDrawerActivity activity = start();
+        assertTrue(idleUntil(() -> holds(quotesGrid(activity), 5)));
+        backendUnreachable();
+        page(activity, MotivationalQuoteFragment.class).showlanguage();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(idleUntil(() -> !chooser.isShowing()));
+        assertEquals("Something went wrong", dialogMessage());
+    }
+
+    @Test
+    public void answersAfterTheScreenIsGoneAreDropped() throws Exception {
+        PreferenceHelper.putString("langid", "99");
+        ActivityController<CustomDrawerActivity> screen = Robolectric.buildActivity(CustomDrawerActivity.class).setup();
+        View quotesBusy = page(screen.get(), MotivationalQuoteFragment.class).getView().findViewById(R.id.progressbar);
+        View otherBusy = page(screen.get(), OtherFragment.class).getView().findViewById(R.id.progressbar);
+        screen.pause().stop().destroy();
+        assertTrue(idleUntil(() -> quotesBusy.getVisibility() == View.GONE && otherBusy.getVisibility() == View.GONE));
     }
 
     @Test

@@ -71,6 +71,7 @@ public class FAQActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<FAQ_Example> call, Response<FAQ_Example> response) {
                     Log.e("Response :", "" + response.message());
+                    if (isFinishing()) return;
                     int code = response.code();
                     // Only HTTP 200 with status "success" fills the list. Any other code or status
                     // shows the same generic dialog.
@@ -97,7 +98,10 @@ public class FAQActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<FAQ_Example> call, Throwable t) {
-
+                    if (isFinishing()) return;
+                    AlertDialog.Builder alert = new AlertDialog.Builder(FAQActivity.this);
+                    alert.setMessage("Something went wrong");
+                    alert.show();
                 }
             });
 

@@ -93,6 +93,7 @@ public class OtherCategoryListActivity extends AppCompatActivity implements Info
                 @Override
                 public void onResponse(Call<CategogyInfoList_Example> call, Response<CategogyInfoList_Example> response) {
                     Log.e("Response :", response.message() + "");
+                    if (isFinishing()) return;
                     // Any other HTTP code, including other 2xx codes, is dropped without a
                     // message.
                     if (response.code() == 200) {
@@ -114,8 +115,11 @@ public class OtherCategoryListActivity extends AppCompatActivity implements Info
 
                 @Override
                 public void onFailure(Call<CategogyInfoList_Example> call, Throwable t) {
-                    // Failures are only logged and the grid stays as it was.
-                    Log.d("voucherlisterroe", t.getMessage());
+                    Log.d("voucherlisterroe", t.getMessage() + "");
+                    if (isFinishing()) return;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(OtherCategoryListActivity.this);
+                    alertDialogBuilder.setMessage("Something went wrong");
+                    alertDialogBuilder.show();
                 }
             });
         } else {

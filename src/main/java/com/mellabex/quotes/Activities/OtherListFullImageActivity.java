@@ -80,6 +80,7 @@ public class OtherListFullImageActivity extends AppCompatActivity implements Lik
                 @Override
                 public void onResponse(Call<CategogyInfoList_Example> call, Response<CategogyInfoList_Example> response) {
                     Log.e("Response :", response.message() + "");
+                    if (isFinishing()) return;
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
                             if (contentList2.size() > 0)
@@ -102,7 +103,11 @@ public class OtherListFullImageActivity extends AppCompatActivity implements Lik
 
                 @Override
                 public void onFailure(Call<CategogyInfoList_Example> call, Throwable t) {
-                    Log.d("voucherlisterroe", t.getMessage());
+                    Log.d("voucherlisterroe", t.getMessage() + "");
+                    if (isFinishing()) return;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(OtherListFullImageActivity.this);
+                    alertDialogBuilder.setMessage("Something went wrong");
+                    alertDialogBuilder.show();
                 }
             });
         } else {

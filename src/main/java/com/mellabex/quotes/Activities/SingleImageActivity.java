@@ -88,6 +88,7 @@ String position,category_id;
                     // Hidden before the status check, so every response clears the indicator
                     // whatever its code.
                     progressbar.setVisibility(View.GONE);
+                    if (isFinishing()) return;
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
                             if (contentList2.size() > 0)
@@ -113,7 +114,11 @@ String position,category_id;
                 @Override
                 public void onFailure(Call<CategogyInfoList_Example> call, Throwable t) {
                     progressbar.setVisibility(View.GONE);
-                    Log.d("voucherlisterroe", t.getMessage());
+                    Log.d("voucherlisterroe", t.getMessage() + "");
+                    if (isFinishing()) return;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(SingleImageActivity.this);
+                    alertDialogBuilder.setMessage("Something went wrong");
+                    alertDialogBuilder.show();
                 }
             });
         } else {

@@ -125,6 +125,7 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
                 public void onResponse(Call<CategogyInfoList_Example> call, Response<CategogyInfoList_Example> response) {
                     Log.e("Response :", "" + response.message());
                     progressbar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     // Any code other than 200 leaves the grid as it was and shows no message. The
                     // progress bar is already hidden at this point.
                     if (response.code() == 200) {
@@ -150,7 +151,11 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
                 @Override
                 public void onFailure(Call<CategogyInfoList_Example> call, Throwable t) {
                     progressbar.setVisibility(View.GONE);
-                    Log.d("voucherlisterroe", t.getMessage());
+                    Log.d("voucherlisterroe", "" + t.getMessage());
+                    if (getActivity() == null) return;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                    alertDialogBuilder.setMessage("Something went wrong");
+                    alertDialogBuilder.show();
                 }
             });
         } else {
@@ -192,6 +197,7 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
                 public void onResponse(Call<Mmof_Tnc_Example> call, Response<Mmof_Tnc_Example> response) {
                     Log.e("Response :", "" + response.message());
                     progressbar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
                             // Only index 0 is stored, so the banner, full and video banner lists
@@ -233,7 +239,11 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
 
                 @Override
                 public void onFailure(Call<Mmof_Tnc_Example> call, Throwable t) {
-
+                    progressbar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                    alertDialogBuilder.setMessage("Something went wrong");
+                    alertDialogBuilder.show();
                 }
             });
         } else {
@@ -242,6 +252,7 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
             alertDialogBuilder.setMessage("Check your Internet Connectivity");
 
             alertDialogBuilder.show();
+            progressbar.setVisibility(View.GONE);
         }
     }
 
@@ -273,8 +284,8 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
 
     /**
      * The dialog cannot be cancelled, so a language must be picked to continue. The language
-     * request is sent before the dialog is built, and its adapter is attached whenever the
-     * response arrives.
+     * request is sent once the dialog shows, and its adapter is attached whenever the response
+     * arrives. When the list can't be had, the dialog is closed and a message shown instead.
      */
     public void showlanguage() {
         LayoutInflater li = getLayoutInflater();
@@ -282,7 +293,6 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
         recyclerView_language = (RecyclerView) promptsView.findViewById(R.id.recyclerView_language);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView_language.setLayoutManager(mLayoutManager);
-        Getlanguage();
 
         android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(
                 getActivity());
@@ -293,6 +303,7 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
 
         dialog = alertDialogBuilder.create();
         dialog.show();
+        Getlanguage();
 
 
     }
@@ -304,6 +315,7 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
                 @Override
                 public void onResponse(Call<Example_language> call, Response<Example_language> response) {
                     Log.e("Response :", "" + response.message());
+                    if (getActivity() == null) return;
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
                             contentList = response.body().getContent();
@@ -312,11 +324,13 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
                             languageViewAdapter = new LanguageViewAdapter(contentList, MotivationalQuoteFragment.this);
                             recyclerView_language.setAdapter(languageViewAdapter);
                         } else {
+                            dialog.dismiss();
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                             alertDialogBuilder.setMessage("Record not found!");
                             alertDialogBuilder.show();
                         }
                     } else {
+                        dialog.dismiss();
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                         alertDialogBuilder.setMessage("Something went wrong");
                         alertDialogBuilder.show();
@@ -325,10 +339,15 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
 
                 @Override
                 public void onFailure(Call<Example_language> call, Throwable t) {
-
+                    if (getActivity() == null) return;
+                    dialog.dismiss();
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                    alertDialogBuilder.setMessage("Something went wrong");
+                    alertDialogBuilder.show();
                 }
             });
         } else {
+            dialog.dismiss();
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
             alertDialogBuilder.setMessage("Check your Internet Connectivity");
             alertDialogBuilder.show();

@@ -114,6 +114,7 @@ public class OtherFragment extends Fragment implements InfolistViewClickListener
                 public void onResponse(Call<CategogyInfoList_Example> call, Response<CategogyInfoList_Example> response) {
                     Log.e("Response :", "" + response.message());
                     progressbar.setVisibility(View.GONE);
+                    if (getActivity() == null) return;
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
                             if (contentList2.size() > 0) {
@@ -137,7 +138,11 @@ public class OtherFragment extends Fragment implements InfolistViewClickListener
                 @Override
                 public void onFailure(Call<CategogyInfoList_Example> call, Throwable t) {
                     progressbar.setVisibility(View.GONE);
-                    Log.d("voucherlisterroe", t.getMessage());
+                    Log.d("voucherlisterroe", "" + t.getMessage());
+                    if (getActivity() == null) return;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+                    alertDialogBuilder.setMessage("Something went wrong");
+                    alertDialogBuilder.show();
                 }
             });
         } else {
