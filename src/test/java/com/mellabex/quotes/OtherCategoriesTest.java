@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.mellabex.quotes.Activities.CustomDrawerActivity;
 import com.mellabex.quotes.Activities.OtherCategoryListActivity;
 import com.mellabex.quotes.Activities.OtherListFullImageActivity;
+import com.mellabex.quotes.adapter.OtherFullImageAdapter;
 import com.mellabex.quotes.fargments.OtherFragment;
 import com.mellabex.quotes.utils.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class OtherCategoriesTest extends BackendTest {
 
@@ -58,6 +64,21 @@ public class OtherCategoriesTest extends BackendTest {
         assertEquals(OtherListFullImageActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals("1", pager.getStringExtra("position"));
         assertEquals("11", pager.getStringExtra("info_id"));
+    }
+
+    @Test
+    public void pagerRowsKeepTheirOwnHeartAndEachSaveItsFile() throws Exception {
+        String second = "http://quotes-api.example/images/en_success_2.png";
+        PreferenceHelper.putArrayList("Liked", new ArrayList<>(Collections.singletonList(second)));
+        RecyclerView pager = pagerAt("0").findViewById(R.id.recyclerView);
+        tapHeartOfARowReused(pager);
+        assertEquals(2, PreferenceHelper.getArrayList("Liked", new ArrayList<String>()).size());
+
+        File folder = new File(Environment.getExternalStorageDirectory(), "MotivationalQuotes/DownloadQuotes");
+        ((OtherFullImageAdapter) pager.getAdapter()).saveQuotes(second);
+        assertTrue(idleUntil(() -> folder.listFiles().length == 1));
+        ((OtherFullImageAdapter) pager.getAdapter()).saveQuotes("http://quotes-api.example/images/en_success_3.png");
+        assertTrue(idleUntil(() -> folder.listFiles().length == 2));
     }
 
     @Test

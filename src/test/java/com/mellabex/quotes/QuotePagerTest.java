@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class QuotePagerTest extends BackendTest {
+    private static final String FIRST = "http://quotes-api.example/images/en_success_1.png";
     private static final String SECOND = "http://quotes-api.example/images/en_success_2.png";
 
     private static SingleImageActivity pagerAt(String position) throws Exception {
@@ -59,12 +60,21 @@ public class QuotePagerTest extends BackendTest {
         File folder = new File(Environment.getExternalStorageDirectory(), "MotivationalQuotes/DownloadQuotes");
         assertEquals(1, folder.listFiles().length);
         assertTrue(folder.listFiles()[0].length() > 0);
+        ((SingleInfoImageAdapter) pager.getAdapter()).saveQuotes(FIRST);
+        assertTrue(idleUntil(() -> folder.listFiles().length == 2));
 
         rowView(pager, 1, R.id.share_image).performClick();
         Intent[] chooser = new Intent[1];
         assertTrue(idleUntil(() -> (chooser[0] = startedIntent(activity)) != null));
         Uri shared = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("com.mellabex.quotes.fileprovider", shared.getAuthority());
+    }
+
+    @Test
+    public void aRowReusedForAnUnlikedQuoteShowsItUnliked() throws Exception {
+        PreferenceHelper.putArrayList("Liked", new ArrayList<>(Collections.singletonList(SECOND)));
+        tapHeartOfARowReused(pagerAt("0").findViewById(R.id.recyclerView));
+        assertEquals(2, PreferenceHelper.getArrayList("Liked", new ArrayList<String>()).size());
     }
 
     @Test

@@ -127,9 +127,9 @@ public class LikeFullImageActivity extends AppCompatActivity implements View.OnC
         if (!file.exists()){
             file.mkdirs();
         }
-        // The quotes around .png make it literal text, so names are yyyyMMddHHmm followed by .png.
-        // Two saves in the same minute get the same file name.
-        String fileName = new SimpleDateFormat("yyyyMMddHHmm'.png'").format(new Date());
+        // The quotes around .png make it literal text, so names are yyyyMMddHHmmssSSS followed by
+        // .png. Two saves in the same minute get different file names.
+        String fileName = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
         PRDownloader.download(url, file.getAbsolutePath().toString(), fileName)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
@@ -178,7 +178,7 @@ public class LikeFullImageActivity extends AppCompatActivity implements View.OnC
         }
         // Declared final so the completion callback can rebuild the exact path the file was
         // written to.
-        final String fileName = new SimpleDateFormat("yyyyMMddHHmm'.png'").format(new Date());
+        final String fileName = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
         PRDownloader.download(url, f.getAbsolutePath().toString(), fileName)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {

@@ -86,7 +86,7 @@ public class InfoListViewAdapter extends RecyclerView.Adapter<InfoListViewAdapte
         });
     }
     protected int getRandomIntInRange(int max, int min) {
-        return mRandom.nextInt(max - min + min) + min;
+        return mRandom.nextInt(max - min + 1) + min;
     }
 
     @Override

@@ -20,13 +20,11 @@ import java.util.List;
  */
 public class LanguageViewAdapter extends RecyclerView.Adapter<LanguageViewAdapter.ProjectViewHolder> {
     List<Content_language> stringList = new ArrayList<>();
-    private static LanguageClickListener itemListener;
+    private LanguageClickListener itemListener;
 
     public LanguageViewAdapter(List<Content_language> categoryList, LanguageClickListener itemlistener) {
         this.stringList = categoryList;
-        // The listener is stored in a static field and shared by every instance. Constructing
-        // another adapter replaces it for all of them.
-        LanguageViewAdapter.itemListener = itemlistener;
+        this.itemListener = itemlistener;
     }
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {
@@ -63,13 +61,15 @@ public class LanguageViewAdapter extends RecyclerView.Adapter<LanguageViewAdapte
         });
 
         // The flag is chosen by case-insensitive title match, e.g. "hindi" and "HINDI" both pick
-        // the Hindi image. Other titles get no flag set in this method.
+        // the Hindi image. Other titles show no flag.
         if (content.getTitle().equalsIgnoreCase("English")) {
             holder.image.setBackgroundResource(R.drawable.english);
         } else if (content.getTitle().equalsIgnoreCase("Hindi")) {
             holder.image.setBackgroundResource(R.drawable.hindi);
         } else if (content.getTitle().equalsIgnoreCase("Gujarati")) {
             holder.image.setBackgroundResource(R.drawable.gujarati);
+        } else {
+            holder.image.setBackgroundResource(0);
         }
     }
 

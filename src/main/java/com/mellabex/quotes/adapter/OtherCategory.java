@@ -89,7 +89,7 @@ public class OtherCategory extends RecyclerView.Adapter<OtherCategory.ProjectVie
         }
 
         protected int getRandomIntInRange(int max, int min) {
-                return mRandom.nextInt(max - min + min) + min;
+                return mRandom.nextInt(max - min + 1) + min;
         }
 
 

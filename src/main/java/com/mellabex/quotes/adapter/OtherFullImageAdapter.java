@@ -89,8 +89,9 @@ public class OtherFullImageAdapter extends RecyclerView.Adapter<OtherFullImageAd
         filename_sortdesc = "MotivationalQuotes" + content.getSort_image_desc() + ".png";
 
 
-        // A row is marked liked when its description equals any entry in LikedList. This pass only
-        // ever sets the heart to liked; it never sets it back to unliked.
+        // A row is marked liked when its description equals any entry in LikedList. The heart is
+        // cleared first, as the holder may come from a liked row.
+        holder.fav_btn.setLiked(false);
         if (LikedList.size() > 0) {
 
             for (int i = 0; i < LikedList.size(); i++) {
@@ -140,9 +141,9 @@ public class OtherFullImageAdapter extends RecyclerView.Adapter<OtherFullImageAd
             root.mkdirs();
         }
 
-        // Names have minute precision: twelve digits from yyyyMMddHHmm plus ".png". Two saves in
-        // the same minute therefore produce the same name.
-        String filename = new SimpleDateFormat("yyyyMMddHHmm'.png'").format(new Date());
+        // Names have millisecond precision: seventeen digits from yyyyMMddHHmmssSSS plus ".png",
+        // so two saves in the same minute keep both files.
+        String filename = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
         PRDownloader.download(url, root.getAbsolutePath().toString(), filename)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
@@ -192,7 +193,7 @@ public class OtherFullImageAdapter extends RecyclerView.Adapter<OtherFullImageAd
             f.mkdirs();
         }
         // Declared final so the completion callback can rebuild the same path.
-        final String filename = new SimpleDateFormat("yyyyMMddHHmm'.png'").format(new Date());
+        final String filename = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
         PRDownloader.download(url, f.getAbsolutePath().toString(), filename)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {

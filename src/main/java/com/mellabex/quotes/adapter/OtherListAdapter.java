@@ -88,7 +88,7 @@ public class OtherListAdapter extends RecyclerView.Adapter<OtherListAdapter.Proj
     }
 
     protected int getRandomIntInRange(int max, int min) {
-        return mRandom.nextInt(max - min + min) + min;
+        return mRandom.nextInt(max - min + 1) + min;
     }
 
     @Override

@@ -90,8 +90,9 @@ public class SingleInfoImageAdapter extends RecyclerView.Adapter<SingleInfoImage
         filename_sortdesc = "MotivationalQuotes" + content.getSort_image_desc() + ".png";
 
 
-        // A row is marked liked when its description equals any entry in LikedList. This pass only
-        // ever sets the heart to liked; it never sets it back to unliked.
+        // A row is marked liked when its description equals any entry in LikedList. The heart is
+        // cleared first, as the holder may come from a liked row.
+        holder.fav_btn.setLiked(false);
         if (LikedList.size() > 0) {
 
             for (int i = 0; i < LikedList.size(); i++) {
@@ -141,9 +142,9 @@ public class SingleInfoImageAdapter extends RecyclerView.Adapter<SingleInfoImage
             root.mkdirs();
         }
 
-        // Names have minute precision: twelve digits from yyyyMMddHHmm plus ".png". Two saves in
-        // the same minute produce the same name.
-        String filename = new SimpleDateFormat("yyyyMMddHHmm'.png'").format(new Date());
+        // Names have millisecond precision: seventeen digits from yyyyMMddHHmmssSSS plus ".png",
+        // so two saves in the same minute keep both files.
+        String filename = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
         PRDownloader.download(url, root.getAbsolutePath().toString(), filename)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
@@ -193,7 +194,7 @@ public class SingleInfoImageAdapter extends RecyclerView.Adapter<SingleInfoImage
             f.mkdirs();
         }
         // Declared final so the completion callback can rebuild the same path.
-        final String filename = new SimpleDateFormat("yyyyMMddHHmm'.png'").format(new Date());
+        final String filename = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
         PRDownloader.download(url, f.getAbsolutePath().toString(), filename)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
