@@ -65,8 +65,9 @@ public abstract class BackendTest {
         }
         Field cached = ApiHandler.class.getDeclaredField("retrofit");
         cached.setAccessible(true);
-        if (cached.get(null) != null) {
-            ((OkHttpClient) ((Retrofit) cached.get(null)).callFactory()).connectionPool().evictAll();
+        Retrofit retrofit = (Retrofit) cached.get(null);
+        if (retrofit != null) {
+            ((OkHttpClient) retrofit.callFactory()).connectionPool().evictAll();
         }
     }
 

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,6 +42,10 @@ public class MainScreenTest extends BackendTest {
 
     private static RecyclerView quotesGrid(CustomDrawerActivity activity) {
         return page(activity, MotivationalQuoteFragment.class).getView().findViewById(R.id.recycler_view);
+    }
+
+    private static int quotesSpinner(CustomDrawerActivity activity) {
+        return page(activity, MotivationalQuoteFragment.class).getView().findViewById(R.id.progressbar).getVisibility();
     }
 
     private static boolean holds(RecyclerView list, int count) {
@@ -111,7 +115,7 @@ public class MainScreenTest extends BackendTest {
         assertEquals("Check your Internet Connectivity", dialogMessage());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, backend.requests());
-        assertEquals(View.GONE, page(activity, MotivationalQuoteFragment.class).getView().findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.GONE, quotesSpinner(activity));
     }
 
     @Test
@@ -120,7 +124,7 @@ public class MainScreenTest extends BackendTest {
         CustomDrawerActivity activity = start();
         assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null));
         assertEquals("Something went wrong", dialogMessage());
-        assertEquals(View.GONE, page(activity, MotivationalQuoteFragment.class).getView().findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.GONE, quotesSpinner(activity));
     }
 
     @Test
