@@ -56,7 +56,7 @@ public class FAQActivity extends AppCompatActivity {
         // none was stored.
         mAdView.setAdUnitId(PreferenceHelper.getString("banner", ""));
         mAdView.loadAd(adRequest);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         // The banner is built in code and placed inside the layout with id adView.
         linearLayout.addView(mAdView);
         GetFAQS();

@@ -55,11 +55,11 @@ public class LikeFullImageActivity extends AppCompatActivity implements View.OnC
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner", ""));
         mAdView.loadAd(adRequest);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
     }
     private void initView() {
-        imgBack=(ImageView)findViewById(R.id.imgBack);
+        imgBack=findViewById(R.id.imgBack);
         fav_btn=findViewById(R.id.fav_btn);
         shareimage_li=findViewById(R.id.shareimage_li);
         // The back icon only finishes this screen and does not start LikedListActivity, unlike the
@@ -73,10 +73,10 @@ public class LikeFullImageActivity extends AppCompatActivity implements View.OnC
                 }
             }
         });
-        img_share=(ImageView)findViewById(R.id.img_share);
-        quotes_like=(LinearLayout)findViewById(R.id.quotes_like);
-        quotes_download=(LinearLayout)findViewById(R.id.quotes_download);
-        quotes_share=(LinearLayout)findViewById(R.id.quotes_share);
+        img_share=findViewById(R.id.img_share);
+        quotes_like=findViewById(R.id.quotes_like);
+        quotes_download=findViewById(R.id.quotes_download);
+        quotes_share=findViewById(R.id.quotes_share);
         Glide.with(getApplicationContext()).load(Utility.shareFile_url).into(img_share);
         quotes_share.setOnClickListener(this);
         quotes_download.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class LikeFullImageActivity extends AppCompatActivity implements View.OnC
         // The quotes around .png make it literal text, so names are yyyyMMddHHmmssSSS followed by
         // .png. Two saves in the same minute get different file names.
         String fileName = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
-        PRDownloader.download(url, file.getAbsolutePath().toString(), fileName)
+        PRDownloader.download(url, file.getAbsolutePath(), fileName)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
@@ -179,7 +179,7 @@ public class LikeFullImageActivity extends AppCompatActivity implements View.OnC
         // Declared final so the completion callback can rebuild the exact path the file was
         // written to.
         final String fileName = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
-        PRDownloader.download(url, f.getAbsolutePath().toString(), fileName)
+        PRDownloader.download(url, f.getAbsolutePath(), fileName)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override

@@ -38,16 +38,16 @@ public class LikedListActivity extends AppCompatActivity implements UnLikedViewC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_liked_list);
-        recy_album=(RecyclerView)findViewById(R.id.recy_album);
+        recy_album=findViewById(R.id.recy_album);
         loadAdpater();
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner", ""));
         mAdView.loadAd(adRequest);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
-        img_back=(ImageView)findViewById(R.id.img_back);
+        img_back=findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

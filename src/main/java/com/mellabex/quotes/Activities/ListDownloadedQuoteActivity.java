@@ -50,12 +50,12 @@ public class ListDownloadedQuoteActivity extends AppCompatActivity {
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner", ""));
         mAdView.loadAd(adRequest);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
     }
 
     private void initVuew() {
-        img_back=(ImageView)findViewById(R.id.img_back);
+        img_back=findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class ListDownloadedQuoteActivity extends AppCompatActivity {
                 finish();
             }
         });
-        recy_album=(RecyclerView)findViewById(R.id.recy_album);
+        recy_album=findViewById(R.id.recy_album);
         // fetchImage must run before loadAdpater, because the adapter receives arrayList as it
         // stands at that moment.
         fetchImage();

@@ -51,12 +51,12 @@ public class MyCreationActivity extends AppCompatActivity {
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner", ""));
         mAdView.loadAd(adRequest);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
     }
 
     private void initVuew() {
-        img_back=(ImageView)findViewById(R.id.img_back);
+        img_back=findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,7 +66,7 @@ public class MyCreationActivity extends AppCompatActivity {
                 }
             }
         });
-        recy_album=(RecyclerView)findViewById(R.id.recy_album);
+        recy_album=findViewById(R.id.recy_album);
         // The scan has to run before loadAdpater, which hands the adapter the current arrayList.
         fetchImage();
         loadAdpater();

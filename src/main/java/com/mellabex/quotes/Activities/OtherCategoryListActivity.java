@@ -19,7 +19,6 @@ import com.mellabex.quotes.ItemClickSupport.InfolistViewClickListener;
 import com.mellabex.quotes.R;
 import com.mellabex.quotes.adapter.OtherCategory;
 import com.mellabex.quotes.model.CategogyInfoList_Example;
-import com.mellabex.quotes.model.InfoList_Content;
 import com.mellabex.quotes.model.SubContent;
 import com.mellabex.quotes.utils.ApiHandler;
 import com.mellabex.quotes.utils.PreferenceHelper;
@@ -102,7 +101,7 @@ public class OtherCategoryListActivity extends AppCompatActivity implements Info
                                 contentList2.clear();
                             // Only the first content entry is read. Its sub-content replaces the
                             // list, and a new adapter is built on each response.
-                            contentList2 = ((InfoList_Content) response.body().getContent().get(0)).getSubContent();
+                            contentList2 = response.body().getContent().get(0).getSubContent();
                             otherListAdapter = new OtherCategory(contentList2, OtherCategoryListActivity.this, OtherCategoryListActivity.this);
                             recyclerView.setAdapter(otherListAdapter);
                         } else {

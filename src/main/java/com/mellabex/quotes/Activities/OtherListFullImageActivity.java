@@ -19,7 +19,6 @@ import com.mellabex.quotes.ItemClickSupport.UnLikedViewClickListener;
 import com.mellabex.quotes.R;
 import com.mellabex.quotes.adapter.OtherFullImageAdapter;
 import com.mellabex.quotes.model.CategogyInfoList_Example;
-import com.mellabex.quotes.model.InfoList_Content;
 import com.mellabex.quotes.model.SubContent;
 import com.mellabex.quotes.utils.ApiHandler;
 import com.mellabex.quotes.utils.PreferenceHelper;
@@ -85,7 +84,7 @@ public class OtherListFullImageActivity extends AppCompatActivity implements Lik
                         if (response.body().getStatus().equals("success")) {
                             if (contentList2.size() > 0)
                                 contentList2.clear();
-                            contentList2 = ((InfoList_Content) response.body().getContent().get(0)).getSubContent();
+                            contentList2 = response.body().getContent().get(0).getSubContent();
                             otherFullImageAdapter = new OtherFullImageAdapter(contentList2, OtherListFullImageActivity.this,OtherListFullImageActivity.this,OtherListFullImageActivity.this,
                                     PreferenceHelper.getArrayList("Liked",new ArrayList<>()));
                             recyclerView.setAdapter(otherFullImageAdapter);

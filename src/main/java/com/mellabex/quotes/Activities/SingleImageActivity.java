@@ -20,7 +20,6 @@ import com.mellabex.quotes.ItemClickSupport.UnLikedViewClickListener;
 import com.mellabex.quotes.R;
 import com.mellabex.quotes.adapter.SingleInfoImageAdapter;
 import com.mellabex.quotes.model.CategogyInfoList_Example;
-import com.mellabex.quotes.model.InfoList_Content;
 import com.mellabex.quotes.model.SubContent;
 import com.mellabex.quotes.utils.ApiHandler;
 import com.mellabex.quotes.utils.PreferenceHelper;
@@ -94,7 +93,7 @@ String position,category_id;
                             if (contentList2.size() > 0)
                                 contentList2.clear();
                             // Only the first content entry's sub-content is shown.
-                            contentList2 = ((InfoList_Content) response.body().getContent().get(0)).getSubContent();
+                            contentList2 = response.body().getContent().get(0).getSubContent();
 
                             singleInfoImageAdapter = new SingleInfoImageAdapter(contentList2, SingleImageActivity.this,
                                     SingleImageActivity.this, SingleImageActivity.this, PreferenceHelper.getArrayList("Liked",new ArrayList<>()));

@@ -31,7 +31,7 @@ public class HelpViewAdapter extends RecyclerView.Adapter<HelpViewAdapter.Projec
         public ProjectViewHolder(View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.title);
-            ans = (TextView) itemView.findViewById(R.id.ans);
+            ans = itemView.findViewById(R.id.ans);
         }
     }
 

@@ -47,8 +47,8 @@ public class InfoListViewAdapter extends RecyclerView.Adapter<InfoListViewAdapte
 
         public ProjectViewHolder(View itemView) {
             super(itemView);
-            description = (ImageView) itemView.findViewById(R.id.description);
-            cardview = (CardView) itemView.findViewById(R.id.cardview);
+            description = itemView.findViewById(R.id.description);
+            cardview = itemView.findViewById(R.id.cardview);
         }
     }
 

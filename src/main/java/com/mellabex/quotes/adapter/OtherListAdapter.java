@@ -37,10 +37,10 @@ public class OtherListAdapter extends RecyclerView.Adapter<OtherListAdapter.Proj
 
         public ProjectViewHolder(View view) {
             super(view);
-            main_image = (ImageView) view.findViewById(R.id.main_image);
-            title = (TextView) view.findViewById(R.id.title);
-            linearlayout = (LinearLayout) view.findViewById(R.id.linearlayout);
-            cardview = (CardView) view.findViewById(R.id.cardview);
+            main_image = view.findViewById(R.id.main_image);
+            title = view.findViewById(R.id.title);
+            linearlayout = view.findViewById(R.id.linearlayout);
+            cardview = view.findViewById(R.id.cardview);
         }
     }
 

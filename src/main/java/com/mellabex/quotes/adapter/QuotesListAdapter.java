@@ -25,7 +25,7 @@ public class QuotesListAdapter extends RecyclerView.Adapter<QuotesListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            txt_name = (TextView) view.findViewById(R.id.txt_name);
+            txt_name = view.findViewById(R.id.txt_name);
 
 
         }

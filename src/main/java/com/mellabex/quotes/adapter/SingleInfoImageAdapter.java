@@ -51,10 +51,10 @@ public class SingleInfoImageAdapter extends RecyclerView.Adapter<SingleInfoImage
 
         public ProjectViewHolder(View view) {
             super(view);
-            description = (ImageView) view.findViewById(R.id.description);
-            share_image = (ImageView) view.findViewById(R.id.share_image);
-            download_image = (ImageView) view.findViewById(R.id.download_image);
-            fav_btn = (LikeButton) view.findViewById(R.id.fav_btn);
+            description = view.findViewById(R.id.description);
+            share_image = view.findViewById(R.id.share_image);
+            download_image = view.findViewById(R.id.download_image);
+            fav_btn = view.findViewById(R.id.fav_btn);
         }
     }
 
@@ -97,7 +97,7 @@ public class SingleInfoImageAdapter extends RecyclerView.Adapter<SingleInfoImage
 
             for (int i = 0; i < LikedList.size(); i++) {
 
-                if ((content.getDescription().equals(LikedList.get(i))) == true) {
+                if (content.getDescription().equals(LikedList.get(i))) {
                     holder.fav_btn.setLiked(true);
 
                 }
@@ -145,7 +145,7 @@ public class SingleInfoImageAdapter extends RecyclerView.Adapter<SingleInfoImage
         // Names have millisecond precision: seventeen digits from yyyyMMddHHmmssSSS plus ".png",
         // so two saves in the same minute keep both files.
         String filename = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
-        PRDownloader.download(url, root.getAbsolutePath().toString(), filename)
+        PRDownloader.download(url, root.getAbsolutePath(), filename)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
@@ -195,7 +195,7 @@ public class SingleInfoImageAdapter extends RecyclerView.Adapter<SingleInfoImage
         }
         // Declared final so the completion callback can rebuild the same path.
         final String filename = new SimpleDateFormat("yyyyMMddHHmmssSSS'.png'").format(new Date());
-        PRDownloader.download(url, f.getAbsolutePath().toString(), filename)
+        PRDownloader.download(url, f.getAbsolutePath(), filename)
                 .build()
                 .setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override

@@ -83,15 +83,15 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_motivationalquotes, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        progressbar = (GifImageView) rootView.findViewById(R.id.progressbar);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        progressbar = rootView.findViewById(R.id.progressbar);
 
 
         StaggeredGridLayoutManager linearLayoutManager =
                 new StaggeredGridLayoutManager(2,
                         StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        linearLayout = (LinearLayout) rootView.findViewById(R.id.adView);
+        linearLayout = rootView.findViewById(R.id.adView);
 
         // Removing "langid" before restarting the activity makes the next config load open the
         // language chooser instead of the category list. img_lang must already exist when this
@@ -290,7 +290,7 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
     public void showlanguage() {
         LayoutInflater li = getLayoutInflater();
         View promptsView = li.inflate(R.layout.languagedialog, null);
-        recyclerView_language = (RecyclerView) promptsView.findViewById(R.id.recyclerView_language);
+        recyclerView_language = promptsView.findViewById(R.id.recyclerView_language);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView_language.setLayoutManager(mLayoutManager);
 

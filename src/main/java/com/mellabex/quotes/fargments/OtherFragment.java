@@ -78,8 +78,8 @@ public class OtherFragment extends Fragment implements InfolistViewClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ottherfragment, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        progressbar = (GifImageView)rootView.findViewById(R.id.progressbar);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        progressbar = rootView.findViewById(R.id.progressbar);
 
         StaggeredGridLayoutManager linearLayoutManager =
                 new StaggeredGridLayoutManager(2,
@@ -93,7 +93,7 @@ public class OtherFragment extends Fragment implements InfolistViewClickListener
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(PreferenceHelper.getString("banner",""));
         mAdView.loadAd(adRequest);
-        linearLayout = (LinearLayout)rootView.findViewById(R.id.adView);
+        linearLayout = rootView.findViewById(R.id.adView);
         linearLayout.addView(mAdView);
         // The list is only fetched once a language has been chosen. Until then the grid stays
         // empty.
