@@ -63,8 +63,8 @@ public class LikedListActivity extends AppCompatActivity implements UnLikedViewC
         // any unlikes.
         arrayList = PreferenceHelper.getArrayList("Liked", new ArrayList<String>());
         LikedQuotesAdapter albumAdapter=new LikedQuotesAdapter(getApplicationContext(), arrayList);
-        // Two columns, orientation 1 (vertical), not reversed.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(),2,1,false);
+        // Two columns, vertical, not reversed.
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(),2,GridLayoutManager.VERTICAL,false);
         recy_album.setLayoutManager(mLayoutManager);
         recy_album.setItemAnimator(new DefaultItemAnimator());
         recy_album.setAdapter(albumAdapter);

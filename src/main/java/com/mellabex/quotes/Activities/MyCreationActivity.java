@@ -74,7 +74,7 @@ public class MyCreationActivity extends AppCompatActivity {
 
     private void loadAdpater() {
         AlbumAdapter albumAdapter=new AlbumAdapter(getApplicationContext(), arrayList);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(),2,1,false);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(),2,GridLayoutManager.VERTICAL,false);
         recy_album.setLayoutManager(mLayoutManager);
         recy_album.setItemAnimator(new DefaultItemAnimator());
         recy_album.setAdapter(albumAdapter);

@@ -58,7 +58,7 @@ public class OtherListAdapter extends RecyclerView.Adapter<OtherListAdapter.Proj
     }
 
     /**
-     * Indexed by position % 3, so rows cycle through the three colors; position 4 uses index 1.
+     * Indexed by position, so rows cycle through the three colors; position 4 uses index 1.
      * The last two are #AARRGGBB values, so they carry an alpha byte and are translucent.
      */
     public String[] mColors = {
@@ -70,7 +70,7 @@ public class OtherListAdapter extends RecyclerView.Adapter<OtherListAdapter.Proj
     @Override
     public void onBindViewHolder(OtherListAdapter.ProjectViewHolder holder, int position) {
         final InfoList_Content content = stringList.get(position);
-        holder.linearlayout.setBackgroundColor(Color.parseColor(mColors[position % 3]));
+        holder.linearlayout.setBackgroundColor(Color.parseColor(mColors[position % mColors.length]));
         // The font is loaded from assets by file name, and the name must match the asset exactly.
         Typeface type = Typeface.createFromAsset(activity.getAssets(), "Simplehandwritting-Regular.ttf");
         holder.title.setTypeface(type);
