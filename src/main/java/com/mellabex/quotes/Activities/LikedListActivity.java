@@ -39,7 +39,7 @@ public class LikedListActivity extends AppCompatActivity implements UnLikedViewC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_liked_list);
         recy_album=findViewById(R.id.recy_album);
-        loadAdpater();
+        loadAdapter();
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
@@ -58,7 +58,7 @@ public class LikedListActivity extends AppCompatActivity implements UnLikedViewC
             }
         });
     }
-    private void loadAdpater() {
+    private void loadAdapter() {
         // "Liked" is re-read from preferences on every call, so reloading after a return reflects
         // any unlikes.
         arrayList = PreferenceHelper.getArrayList("Liked", new ArrayList<String>());
@@ -85,7 +85,7 @@ public class LikedListActivity extends AppCompatActivity implements UnLikedViewC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        loadAdpater();
+        loadAdapter();
     }
 
     @Override

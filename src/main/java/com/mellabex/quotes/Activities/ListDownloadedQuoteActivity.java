@@ -44,7 +44,7 @@ public class ListDownloadedQuoteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_downloaded_quote);
-        initVuew();
+        initView();
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
@@ -54,7 +54,7 @@ public class ListDownloadedQuoteActivity extends AppCompatActivity {
         linearLayout.addView(mAdView);
     }
 
-    private void initVuew() {
+    private void initView() {
         img_back=findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,13 +66,13 @@ public class ListDownloadedQuoteActivity extends AppCompatActivity {
             }
         });
         recy_album=findViewById(R.id.recy_album);
-        // fetchImage must run before loadAdpater, because the adapter receives arrayList as it
+        // fetchImage must run before loadAdapter, because the adapter receives arrayList as it
         // stands at that moment.
         fetchImage();
-        loadAdpater();
+        loadAdapter();
     }
 
-    private void loadAdpater() {
+    private void loadAdapter() {
         AlbumAdapter albumAdapter=new AlbumAdapter(getApplicationContext(), arrayList);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(),2,GridLayoutManager.VERTICAL,false);
         recy_album.setLayoutManager(mLayoutManager);
@@ -99,8 +99,8 @@ public class ListDownloadedQuoteActivity extends AppCompatActivity {
         String [] totalFiles=directory.list();
         if (totalFiles != null && totalFiles.length>0){
             for (int i=0; i<totalFiles.length;i++){
-                String filPath=directory+"/"+totalFiles[i];
-                arrayList.add(filPath);
+                String filePath=directory+"/"+totalFiles[i];
+                arrayList.add(filePath);
             }
         }
     }
@@ -109,7 +109,7 @@ public class ListDownloadedQuoteActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         fetchImage();
-        loadAdpater();
+        loadAdapter();
     }
 
     @Override

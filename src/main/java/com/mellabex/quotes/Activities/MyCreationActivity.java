@@ -43,9 +43,9 @@ public class MyCreationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        // initVuew both scans the folder and installs the adapter, so the grid is filled before
+        // initView both scans the folder and installs the adapter, so the grid is filled before
         // the ad is attached.
-        initVuew();
+        initView();
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
@@ -55,7 +55,7 @@ public class MyCreationActivity extends AppCompatActivity {
         linearLayout.addView(mAdView);
     }
 
-    private void initVuew() {
+    private void initView() {
         img_back=findViewById(R.id.img_back);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,12 +67,12 @@ public class MyCreationActivity extends AppCompatActivity {
             }
         });
         recy_album=findViewById(R.id.recy_album);
-        // The scan has to run before loadAdpater, which hands the adapter the current arrayList.
+        // The scan has to run before loadAdapter, which hands the adapter the current arrayList.
         fetchImage();
-        loadAdpater();
+        loadAdapter();
     }
 
-    private void loadAdpater() {
+    private void loadAdapter() {
         AlbumAdapter albumAdapter=new AlbumAdapter(getApplicationContext(), arrayList);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(),2,GridLayoutManager.VERTICAL,false);
         recy_album.setLayoutManager(mLayoutManager);
@@ -99,8 +99,8 @@ public class MyCreationActivity extends AppCompatActivity {
         String [] totalFiles=directory.list();
         if (totalFiles != null && totalFiles.length>0){
             for (int i=0; i<totalFiles.length;i++){
-                String filPath=directory+"/"+totalFiles[i];
-                arrayList.add(filPath);
+                String filePath=directory+"/"+totalFiles[i];
+                arrayList.add(filePath);
             }
         }
     }
@@ -109,7 +109,7 @@ public class MyCreationActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         fetchImage();
-        loadAdpater();
+        loadAdapter();
     }
     @Override
     public void onBackPressed() {

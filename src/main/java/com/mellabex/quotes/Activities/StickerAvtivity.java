@@ -9,7 +9,7 @@ public class StickerAvtivity extends AppCompatActivity {
 /**
  * Static, so one value is shared by all instances of this activity for the life of the process.
  */
-public static int stiker_image;
+public static int sticker_image;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,18 +21,18 @@ public class SupportActivity extends AppCompatActivity {
     Intent intent;
     EditText edittextSubject, edittextMessage;
     String TO, SUBJECT, MESSAGE;
-    TextView editextTo;
+    TextView edittextTo;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
-        editextTo = findViewById(R.id.editText);
+        edittextTo = findViewById(R.id.editText);
         edittextSubject = findViewById(R.id.editText2);
         edittextMessage = findViewById(R.id.editText3);
         button1 = findViewById(R.id.button);
         // The address is read once here, and the TextView only displays it.
         TO = PreferenceHelper.getString("support_email","");
-        editextTo.setText(TO);
+        edittextTo.setText(TO);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -107,7 +107,7 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
         });
         // Must run before any category fetch. It stores the banner id used by this screen and
         // OtherFragment, then picks between the category list and the language chooser.
-        GetTnadC();
+        GetTandC();
         return rootView;
     }
 
@@ -188,7 +188,7 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
      * Caches ad unit ids, the ads SDK id, terms, privacy policy and support email under fixed
      * preference keys. OtherFragment reads "banner" from here.
      */
-    private void GetTnadC() {
+    private void GetTandC() {
         progressbar.setVisibility(View.VISIBLE);
         if (Utility.isInternetAvailable(getActivity())) {
             Call<Mmof_Tnc_Example> call = ApiHandler.getApiService("http://quotes-api.example/m4/motivational-quotes/api/v1/").TandC("");
