@@ -67,7 +67,7 @@ public class FAQActivity extends AppCompatActivity {
         // Connectivity is checked first; when offline no request is made and only a dialog is
         // shown.
         if (Utility.isInternetAvailable(SpinnerRoll.appContext)) {
-            ApiHandler.getApiService("http://app-backend.example/m4/motivational-quotes/api/v1/").RegistrationHelp("").enqueue(new Callback<FAQ_Example>() {
+            ApiHandler.getApiService("http://app-backend.example/m4/motivational-quotes/api/v1/").GetFAQ("").enqueue(new Callback<FAQ_Example>() {
                 @Override
                 public void onResponse(Call<FAQ_Example> call, Response<FAQ_Example> response) {
                     Log.e("Response :", "" + response.message());

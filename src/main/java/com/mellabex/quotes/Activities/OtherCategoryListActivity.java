@@ -39,8 +39,8 @@ import retrofit2.Response;
  */
 public class OtherCategoryListActivity extends AppCompatActivity implements InfolistViewClickListener {
     RecyclerView recyclerView;
-    List<SubContent> contentList2 = new ArrayList<>();
-    OtherCategory otherListAdapter;
+    List<SubContent> subContentList = new ArrayList<>();
+    OtherCategory otherCategoryAdapter;
     String id;
     LinearLayout linearLayout;
     AdView mAdView;
@@ -97,13 +97,13 @@ public class OtherCategoryListActivity extends AppCompatActivity implements Info
                     // message.
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
-                            if (contentList2.size() > 0)
-                                contentList2.clear();
+                            if (subContentList.size() > 0)
+                                subContentList.clear();
                             // Only the first content entry is read. Its sub-content replaces the
                             // list, and a new adapter is built on each response.
-                            contentList2 = response.body().getContent().get(0).getSubContent();
-                            otherListAdapter = new OtherCategory(contentList2, OtherCategoryListActivity.this, OtherCategoryListActivity.this);
-                            recyclerView.setAdapter(otherListAdapter);
+                            subContentList = response.body().getContent().get(0).getSubContent();
+                            otherCategoryAdapter = new OtherCategory(subContentList, OtherCategoryListActivity.this, OtherCategoryListActivity.this);
+                            recyclerView.setAdapter(otherCategoryAdapter);
                         } else {
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(OtherCategoryListActivity.this);
                             alertDialogBuilder.setMessage("Opps,Data not found.");

@@ -40,7 +40,7 @@ import retrofit2.Response;
 public class OtherListFullImageActivity extends AppCompatActivity implements LikedViewClickListener,UnLikedViewClickListener {
     LoopRecyclerViewPager recyclerView;
     String position, info_id;
-    List<SubContent> contentList2 = new ArrayList<>();
+    List<SubContent> subContentList = new ArrayList<>();
     OtherFullImageAdapter otherFullImageAdapter;
     LinearLayout linearLayout;
     AdView mAdView;
@@ -82,10 +82,10 @@ public class OtherListFullImageActivity extends AppCompatActivity implements Lik
                     if (isFinishing()) return;
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
-                            if (contentList2.size() > 0)
-                                contentList2.clear();
-                            contentList2 = response.body().getContent().get(0).getSubContent();
-                            otherFullImageAdapter = new OtherFullImageAdapter(contentList2, OtherListFullImageActivity.this,OtherListFullImageActivity.this,OtherListFullImageActivity.this,
+                            if (subContentList.size() > 0)
+                                subContentList.clear();
+                            subContentList = response.body().getContent().get(0).getSubContent();
+                            otherFullImageAdapter = new OtherFullImageAdapter(subContentList, OtherListFullImageActivity.this,OtherListFullImageActivity.this,OtherListFullImageActivity.this,
                                     PreferenceHelper.getArrayList("Liked",new ArrayList<>()));
                             recyclerView.setAdapter(otherFullImageAdapter);
                             // parseInt throws NumberFormatException if position is null or not a
@@ -138,11 +138,11 @@ public class OtherListFullImageActivity extends AppCompatActivity implements Lik
      * list is re-read and written back whole.
      */
     @Override
-    public void LikedViewListClicked(String posClicked) {
+    public void LikedViewListClicked(String url) {
         if (PreferenceHelper.getArrayList("Liked",new ArrayList<>()).size()>0)
         {
             LikedList = PreferenceHelper.getArrayList("Liked",new ArrayList<>());
-            LikedList.add(posClicked);
+            LikedList.add(url);
             PreferenceHelper.putArrayList("Liked",LikedList);
             Log.e("Activitylikedsize",PreferenceHelper.getArrayList("Liked",new ArrayList<>()).size()+"");
         }
@@ -150,24 +150,24 @@ public class OtherListFullImageActivity extends AppCompatActivity implements Lik
         {
             // When nothing is stored yet, the click goes into this instance's own list, so
             // anything that list already holds is written out as well.
-            LikedList.add(posClicked);
+            LikedList.add(url);
             PreferenceHelper.putArrayList("Liked",LikedList);
             Log.e("Activitylikedsize",PreferenceHelper.getArrayList("Liked",new ArrayList<>()).size()+"");
         }
     }
 
     /**
-     * Removes every copy of posClicked, matching the duplicates that liking can add. Does nothing
+     * Removes every copy of url, matching the duplicates that liking can add. Does nothing
      * when the stored list is empty.
      */
     @Override
-    public void UnLikedViewListClicked(String posClicked) {
+    public void UnLikedViewListClicked(String url) {
         if (PreferenceHelper.getArrayList("Liked",new ArrayList<>()).size()>0)
         {
             LikedList= PreferenceHelper.getArrayList("Liked",new ArrayList<>());
             for (int i = 0; i < LikedList.size(); i++)
             {
-                if (posClicked.equals(LikedList.get(i)))
+                if (url.equals(LikedList.get(i)))
                 {
                     LikedList.remove(i);
                     // remove(i) shifts the next element into slot i, and stepping back rechecks it

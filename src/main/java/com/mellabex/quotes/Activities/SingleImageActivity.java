@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class SingleImageActivity extends AppCompatActivity implements LikedViewClickListener,UnLikedViewClickListener{
 LoopRecyclerViewPager recyclerView;
 String position,category_id;
-    List<SubContent> contentList2 = new ArrayList<>();
+    List<SubContent> subContentList = new ArrayList<>();
     SingleInfoImageAdapter singleInfoImageAdapter;
     LinearLayout linearLayout;
     AdView mAdView;
@@ -90,12 +90,12 @@ String position,category_id;
                     if (isFinishing()) return;
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
-                            if (contentList2.size() > 0)
-                                contentList2.clear();
+                            if (subContentList.size() > 0)
+                                subContentList.clear();
                             // Only the first content entry's sub-content is shown.
-                            contentList2 = response.body().getContent().get(0).getSubContent();
+                            subContentList = response.body().getContent().get(0).getSubContent();
 
-                            singleInfoImageAdapter = new SingleInfoImageAdapter(contentList2, SingleImageActivity.this,
+                            singleInfoImageAdapter = new SingleInfoImageAdapter(subContentList, SingleImageActivity.this,
                                     SingleImageActivity.this, SingleImageActivity.this, PreferenceHelper.getArrayList("Liked",new ArrayList<>()));
                             recyclerView.setAdapter(singleInfoImageAdapter);
                             // position must parse as a decimal int. A null or any other text
@@ -140,11 +140,11 @@ String position,category_id;
      * whole list back.
      */
     @Override
-    public void LikedViewListClicked(String posClicked) {
+    public void LikedViewListClicked(String url) {
         if (PreferenceHelper.getArrayList("Liked",new ArrayList<>()).size()>0)
         {
             LikedList = PreferenceHelper.getArrayList("Liked",new ArrayList<>());
-            LikedList.add(posClicked);
+            LikedList.add(url);
             PreferenceHelper.putArrayList("Liked",LikedList);
             Log.e("Activitylikedsize",PreferenceHelper.getArrayList("Liked",new ArrayList<>()).size()+"");
         }
@@ -152,7 +152,7 @@ String position,category_id;
         {
             // When nothing is stored, this instance's own list is used, including any values it
             // already holds.
-            LikedList.add(posClicked);
+            LikedList.add(url);
             PreferenceHelper.putArrayList("Liked",LikedList);
             Log.e("Activitylikedsize",PreferenceHelper.getArrayList("Liked",new ArrayList<>()).size()+"");
         }
@@ -172,16 +172,16 @@ String position,category_id;
     }
 
     /**
-     * Removes every stored copy of posClicked, and does nothing when nothing is stored.
+     * Removes every stored copy of url, and does nothing when nothing is stored.
      */
     @Override
-    public void UnLikedViewListClicked(String posClicked) {
+    public void UnLikedViewListClicked(String url) {
         if (PreferenceHelper.getArrayList("Liked",new ArrayList<>()).size()>0)
         {
             LikedList= PreferenceHelper.getArrayList("Liked",new ArrayList<>());
             for (int i = 0; i < LikedList.size(); i++)
             {
-                if (posClicked.equals(LikedList.get(i)))
+                if (url.equals(LikedList.get(i)))
                 {
                     LikedList.remove(i);
                     // Stepping back after remove rechecks the element shifted into slot i, so

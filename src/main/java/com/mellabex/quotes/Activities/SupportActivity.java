@@ -17,7 +17,7 @@ import com.mellabex.quotes.utils.PreferenceHelper;
  * Sends a support email through Gmail to the address stored under "support_email".
  */
 public class SupportActivity extends AppCompatActivity {
-    Button button1;
+    Button buttonSend;
     Intent intent;
     EditText edittextSubject, edittextMessage;
     String TO, SUBJECT, MESSAGE;
@@ -29,11 +29,11 @@ public class SupportActivity extends AppCompatActivity {
         edittextTo = findViewById(R.id.editText);
         edittextSubject = findViewById(R.id.editText2);
         edittextMessage = findViewById(R.id.editText3);
-        button1 = findViewById(R.id.button);
+        buttonSend = findViewById(R.id.button);
         // The address is read once here, and the TextView only displays it.
         TO = PreferenceHelper.getString("support_email","");
         edittextTo.setText(TO);
-        button1.setOnClickListener(new View.OnClickListener() {
+        buttonSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This must run first so the extras carry the text typed at click time.

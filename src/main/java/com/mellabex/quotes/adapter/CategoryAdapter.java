@@ -44,21 +44,21 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Captured as final so the click handler below reports the id of the item bound at this
         // position.
-        final CategoryImageContent title = contentList.get(position);
+        final CategoryImageContent category = contentList.get(position);
         // The logo is shown both while the image loads and when it fails to load.
         Glide.with(holder.itemView.getContext())
-                .load(title.getImage())
+                .load(category.getImage())
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.logo)
                         .error(R.drawable.logo))
                 .into(holder.image);
-        Log.e("image", title.getImage());
-        holder.imgname.setText(title.getTitle());
+        Log.e("image", category.getImage());
+        holder.imgname.setText(category.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The id is passed as a string, e.g. id 7 becomes "7".
-                imageViewClickListener.ImageViewListClicked(String.valueOf(title.getId()));
+                imageViewClickListener.ImageViewListClicked(String.valueOf(category.getId()));
             }
         });
     }

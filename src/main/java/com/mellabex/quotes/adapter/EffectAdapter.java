@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.MyViewHolder> {
 
-    private List<Integer> moviesList;
+    private List<Integer> effectList;
     private Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -31,8 +31,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.MyViewHold
     }
 
 
-    public EffectAdapter(Context context, List<Integer> moviesList) {
-        this.moviesList = moviesList;
+    public EffectAdapter(Context context, List<Integer> effectList) {
+        this.effectList = effectList;
         this.context = context;
     }
     /**
@@ -41,8 +41,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.MyViewHold
      */
     public void addAll(ArrayList<Integer> galleryList) {
         try {
-            moviesList.clear();
-            moviesList.addAll(galleryList);
+            effectList.clear();
+            effectList.addAll(galleryList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,12 +59,12 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Glide.with(context ).load(moviesList.get(position)).into(holder.iv_main_gallery);
+        Glide.with(context ).load(effectList.get(position)).into(holder.iv_main_gallery);
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return effectList.size();
     }
 
 }

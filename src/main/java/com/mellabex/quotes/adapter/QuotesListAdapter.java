@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class QuotesListAdapter extends RecyclerView.Adapter<QuotesListAdapter.MyViewHolder> {
 
-    private List<QuotesbyID_Data> moviesList;
+    private List<QuotesbyID_Data> quotesList;
     private Context context;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView txt_name;
@@ -36,8 +36,8 @@ public class QuotesListAdapter extends RecyclerView.Adapter<QuotesListAdapter.My
      * The list is kept by reference. After changing it, the caller must notify the adapter for the
      * rows to update.
      */
-    public QuotesListAdapter(Context context, List<QuotesbyID_Data> moviesList) {
-        this.moviesList = moviesList;
+    public QuotesListAdapter(Context context, List<QuotesbyID_Data> quotesList) {
+        this.quotesList = quotesList;
         this.context=context;
     }
 
@@ -51,14 +51,14 @@ public class QuotesListAdapter extends RecyclerView.Adapter<QuotesListAdapter.My
 
     @Override
     public void onBindViewHolder(QuotesListAdapter.MyViewHolder holder, int position) {
-        QuotesbyID_Data movie = moviesList.get(position);
-        holder.txt_name.setText(movie.getContent());
+        QuotesbyID_Data quote = quotesList.get(position);
+        holder.txt_name.setText(quote.getContent());
 
     }
 
     @Override
     public int getItemCount() {
         // The count follows the list size at each call.
-        return moviesList.size();
+        return quotesList.size();
     }
 }

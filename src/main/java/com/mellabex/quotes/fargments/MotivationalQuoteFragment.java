@@ -65,7 +65,7 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
     InfoListViewAdapter infoListViewAdapter;
     LinearLayout linearLayout;
     List<Content_language> contentList = new ArrayList<>();
-    List<SubContent> contentList2 = new ArrayList<SubContent>();
+    List<SubContent> subContentList = new ArrayList<SubContent>();
     String category_id = "";
     AdView mAdView;
 
@@ -87,10 +87,10 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
         progressbar = rootView.findViewById(R.id.progressbar);
 
 
-        StaggeredGridLayoutManager linearLayoutManager =
+        StaggeredGridLayoutManager layoutManager =
                 new StaggeredGridLayoutManager(2,
                         StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         linearLayout = rootView.findViewById(R.id.adView);
 
         // Removing "langid" before restarting the activity makes the next config load open the
@@ -130,13 +130,13 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
                     // progress bar is already hidden at this point.
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
-                            if (contentList2.size() > 0) {
-                                contentList2.clear();
+                            if (subContentList.size() > 0) {
+                                subContentList.clear();
                             }
                             // The field is replaced by the response list, so the clear above only
                             // empties the list the previous adapter was built on.
-                            contentList2 = response.body().getContent().get(0).getSubContent();
-                            infoListViewAdapter = new InfoListViewAdapter(contentList2, getActivity(), MotivationalQuoteFragment.this);
+                            subContentList = response.body().getContent().get(0).getSubContent();
+                            infoListViewAdapter = new InfoListViewAdapter(subContentList, getActivity(), MotivationalQuoteFragment.this);
                             recyclerView.setAdapter(infoListViewAdapter);
                             recyclerView.setNestedScrollingEnabled(false);
                         } else {
@@ -359,9 +359,9 @@ public class MotivationalQuoteFragment extends Fragment implements InfolistViewC
      * been shown. The choice is stored first so passParameter sends it in the fetch below.
      */
     @Override
-    public void LanguageClicked(String position) {
+    public void LanguageClicked(String id) {
         dialog.dismiss();
-        PreferenceHelper.putString("langid", position);
+        PreferenceHelper.putString("langid", id);
         lang_id = PreferenceHelper.getString("langid", "");
         System.out.println("langing " + lang_id);
         Getinfolist();

@@ -49,10 +49,10 @@ public class OtherFragment extends Fragment implements InfolistViewClickListener
 
     GifImageView progressbar;
     RecyclerView recyclerView;
-    OtherListAdapter infoListViewAdapter;
+    OtherListAdapter otherListAdapter;
     LinearLayout linearLayout;
     List<CategoryImageContent> contentList = new ArrayList<CategoryImageContent>();
-    List<InfoList_Content> contentList2 = new ArrayList<InfoList_Content>();
+    List<InfoList_Content> categoryList = new ArrayList<InfoList_Content>();
     String category_id = "";
     AdView mAdView;
 
@@ -81,10 +81,10 @@ public class OtherFragment extends Fragment implements InfolistViewClickListener
         recyclerView = rootView.findViewById(R.id.recycler_view);
         progressbar = rootView.findViewById(R.id.progressbar);
 
-        StaggeredGridLayoutManager linearLayoutManager =
+        StaggeredGridLayoutManager layoutManager =
                 new StaggeredGridLayoutManager(2,
                         StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         // The unit id comes from the "banner" preference written by MotivationalQuoteFragment. If
         // that has not been stored yet, an empty id is used.
         final AdRequest adRequest = new AdRequest.Builder()
@@ -117,14 +117,14 @@ public class OtherFragment extends Fragment implements InfolistViewClickListener
                     if (getActivity() == null) return;
                     if (response.code() == 200) {
                         if (response.body().getStatus().equals("success")) {
-                            if (contentList2.size() > 0) {
-                                contentList2.clear();
+                            if (categoryList.size() > 0) {
+                                categoryList.clear();
                             }
                             // The whole content list is shown here, unlike the main quotes screen,
                             // which uses only the first entry's sub-content.
-                            contentList2 = response.body().getContent();
-                            infoListViewAdapter = new OtherListAdapter(contentList2, getActivity(), OtherFragment.this);
-                            recyclerView.setAdapter(infoListViewAdapter);
+                            categoryList = response.body().getContent();
+                            otherListAdapter = new OtherListAdapter(categoryList, getActivity(), OtherFragment.this);
+                            recyclerView.setAdapter(otherListAdapter);
                             recyclerView.setNestedScrollingEnabled(false);
                         } else {
                             progressbar.setVisibility(View.GONE);
@@ -163,9 +163,9 @@ public class OtherFragment extends Fragment implements InfolistViewClickListener
     }
 
     @Override
-    public void ImageViewListClicked(String position) {
+    public void ImageViewListClicked(String id) {
         Intent i = new Intent(getActivity(), OtherCategoryListActivity.class);
-        i.putExtra("id", position);
+        i.putExtra("id", id);
         if (PreferenceHelper.getBoolean("IS_SoundOn",false))
         {
             CustomDrawerActivity.mp.start();

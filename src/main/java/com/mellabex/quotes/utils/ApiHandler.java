@@ -20,8 +20,8 @@ public class ApiHandler {
 
     private static final long HTTP_TIMEOUT = TimeUnit.SECONDS.toMillis(100000);
     private static Retrofit retrofit = null;
-    private static Retrofit retrofit1 = null;
-    private static WebServices apiService, apiService1;
+    private static Retrofit plainRetrofit = null;
+    private static WebServices apiService, plainApiService;
 
     public static WebServices getApiService(String base_url) {
 
@@ -54,7 +54,7 @@ public class ApiHandler {
     /**
      * Unlike getApiService, this client adds neither headers nor logging.
      */
-    public static WebServices getApiService1(String base_url) {
+    public static WebServices getPlainApiService(String base_url) {
 
 
         OkHttpClient client = new OkHttpClient().newBuilder()
@@ -62,16 +62,16 @@ public class ApiHandler {
                 .readTimeout(12000, TimeUnit.SECONDS)
                 .writeTimeout(12000, TimeUnit.SECONDS)
                 .build();
-        if (apiService1 == null) {
-            retrofit1 = new Retrofit.Builder().client(client)
+        if (plainApiService == null) {
+            plainRetrofit = new Retrofit.Builder().client(client)
                     .baseUrl(base_url)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
-            apiService1 = retrofit1.create(WebServices.class);
+            plainApiService = plainRetrofit.create(WebServices.class);
         }
 
-        return apiService1;
+        return plainApiService;
     }
 
 

@@ -47,14 +47,10 @@ public class PreferenceHelper {
     }
 
 
-    /**
-     * Despite its name, defaultValue is the value that gets stored. The same holds for putInt and
-     * putBoolean.
-     */
-    public static void putString(String key, String defaultValue){
+    public static void putString(String key, String value){
         SpinnerRollsharedpreferance = SpinnerRoll.getAppContext().getSharedPreferences(APP_PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = SpinnerRollsharedpreferance.edit();
-        editor.putString(key, defaultValue);
+        editor.putString(key, value);
         editor.commit();
     }
     public static String getString(String key, String defaultValue) {
@@ -62,10 +58,10 @@ public class PreferenceHelper {
         return SpinnerRollsharedpreferance.getString(key, defaultValue);
     }
 
-    public static void putInt(String key, int defaultValue){
+    public static void putInt(String key, int value){
         SpinnerRollsharedpreferance = SpinnerRoll.getAppContext().getSharedPreferences(APP_PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = SpinnerRollsharedpreferance.edit();
-        editor.putInt(key, defaultValue);
+        editor.putInt(key, value);
         editor.commit();
     }
 
@@ -74,10 +70,10 @@ public class PreferenceHelper {
         return SpinnerRollsharedpreferance.getInt(key, defaultValue);
     }
 
-    public static void putBoolean(String key, boolean defaultValue){
+    public static void putBoolean(String key, boolean value){
         SpinnerRollsharedpreferance = SpinnerRoll.getAppContext().getSharedPreferences(APP_PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = SpinnerRollsharedpreferance.edit();
-        editor.putBoolean(key, defaultValue);
+        editor.putBoolean(key, value);
         editor.commit();
     }
     public static boolean getBoolean(String key, boolean defaultValue) {

@@ -45,12 +45,12 @@ public interface WebServices {
 
     @FormUrlEncoded
     @POST("faq")
-    Call<FAQ_Example> RegistrationHelp(@Field("") String user_register);
+    Call<FAQ_Example> GetFAQ(@Field("") String placeholder);
 
 
     @FormUrlEncoded
     @POST("getCategoryList")
-    Call<MmofImageExample> GetImageCategory(@Field("") String user_register);
+    Call<MmofImageExample> GetImageCategory(@Field("") String placeholder);
 
 
     /**
@@ -58,7 +58,7 @@ public interface WebServices {
      */
     @FormUrlEncoded
     @POST("getInfoList")
-    Call<CategogyInfoList_Example> GetInfolist(@FieldMap Map<String, String> user_register);
+    Call<CategogyInfoList_Example> GetInfolist(@FieldMap Map<String, String> params);
 
 
     /**
@@ -66,12 +66,12 @@ public interface WebServices {
      */
     @FormUrlEncoded
     @POST("getSingleInfo")
-    Call<CategogyInfoList_Example> GetSingleInfo(@FieldMap Map<String, String> user_register);
+    Call<CategogyInfoList_Example> GetSingleInfo(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST("getBgList")
-    Call<BgList_example> GetBgList(@Field("") String user_register);
+    Call<BgList_example> GetBgList(@Field("") String placeholder);
 
 
 }
